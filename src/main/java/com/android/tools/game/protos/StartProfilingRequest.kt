@@ -1,0 +1,11 @@
+package com.android.tools.game.protos
+
+/**
+ * Asks to profile an app on a device in a window, for a process that starts after a host time.
+ */
+data class StartProfilingRequest(
+  val windowId: String,
+  val serialNumber: String,
+  val applicationId: String,
+  val startLaterThanMs: Long,
+)
