@@ -1,13 +1,9 @@
-// Stand-in for the IDE's notifications: it keeps each project's fallback destination.
+// Stand-in for the IDE's notifications: it shows none, so it keeps no destination.
 package com.android.tools.idea.project
 
 import com.intellij.openapi.project.Project
 import java.awt.Window
 
 object AndroidNotification {
-  val fallbackDestinations = mutableMapOf<Project, Window>()
-
-  fun setFallbackNotificationDestination(project: Project, destination: Window) {
-    fallbackDestinations[project] = destination
-  }
+  fun setFallbackNotificationDestination(project: Project, destination: Window) {}
 }

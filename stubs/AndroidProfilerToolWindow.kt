@@ -8,9 +8,9 @@ import javax.swing.JLabel
 
 interface ToolWindowWrapper
 
-class PreferredProcessInfo(val deviceName: String, val processName: String, val filter: (Common.Process) -> Boolean)
+class PreferredProcessInfo(val deviceName: String, val processName: String, filter: (Common.Process) -> Boolean)
 
-class AndroidProfilerToolWindow(val window: ToolWindowWrapper, val project: Project) {
+class AndroidProfilerToolWindow(window: ToolWindowWrapper, project: Project) {
   val profilers: StudioProfilers? = StudioProfilers()
   private val panel = JLabel()
 

@@ -10,6 +10,6 @@ class StudioProfilers {
   fun getDevices() = TransportService.devices.toList()
 }
 
-class ProfilerClient(val channelName: String) {
+class ProfilerClient(channelName: String) {
   val transportClient = TransportService
 }

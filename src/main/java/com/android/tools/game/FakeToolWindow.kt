@@ -8,7 +8,7 @@ import javax.swing.JFrame
 /**
  * A frame that stands in for a tool window, holding its component.
  */
-class FakeToolWindow(val project: Project, title: String, val icon: Icon, component: JComponent) : JFrame(title) {
+class FakeToolWindow(val project: Project, title: String, icon: Icon, component: JComponent) : JFrame(title) {
   init {
     contentPane.add(component)
     defaultCloseOperation = DISPOSE_ON_CLOSE

@@ -4,7 +4,7 @@ import com.android.tools.game.protos.StartProfilingRequest
 import com.intellij.openapi.project.Project
 
 /**
- * The Profiler API: opens profiler windows and starts profiling apps in them.
+ * The Profiler API.
  */
 interface ProfilerService {
   fun createWindow(windowId: String, project: Project): CommonWindowWrapper

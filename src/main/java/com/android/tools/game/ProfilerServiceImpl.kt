@@ -14,21 +14,22 @@ import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.project.Project
 import icons.StudioIcons
 import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Implements the gRPC service for the Profiler API.
  */
 class ProfilerServiceImpl : ProfilerService {
 
-  private val windowWrappers: MutableMap<String, CommonWindowWrapper> = mutableMapOf()
+  private val windowWrappers: MutableMap<String, CommonWindowWrapper> = ConcurrentHashMap()
   /**
    * Associates a project with its corresponding profiler window.
    */
-  private val windows: MutableMap<Project, AndroidProfilerToolWindow> = mutableMapOf()
+  private val windows: MutableMap<Project, AndroidProfilerToolWindow> = ConcurrentHashMap()
   /**
    * Associates a window id with its corresponding project.
    */
-  private val windowIdToProject: MutableMap<String, Project> = mutableMapOf()
+  private val windowIdToProject: MutableMap<String, Project> = ConcurrentHashMap()
   private var initialized = false
 
   override fun createWindow(windowId: String, project: Project): CommonWindowWrapper {
@@ -44,8 +45,12 @@ class ProfilerServiceImpl : ProfilerService {
       val frame = FakeToolWindow(project, "Android Studio Profiler", icon, window.getProfilersPanel())
       val windowWrapper = CommonWindowWrapper(windowId, frame)
 
-      // Closing removes only the wrapper. The project's window and the id-to-project entry stay.
-      windowWrapper.addWindowCloseListener { windowWrappers.remove(windowId) }
+      // Closing removes the wrapper and the id, and the project's window once no id is left for it.
+      windowWrapper.addWindowCloseListener {
+        windowWrappers.remove(windowId)
+        windowIdToProject.remove(windowId)
+        if (project !in windowIdToProject.values) windows.remove(project)
+      }
 
       AndroidNotification.setFallbackNotificationDestination(project, frame)
 

@@ -6,6 +6,7 @@ import com.android.tools.idea.io.grpc.StatusRuntimeException
 import com.android.tools.idea.transport.TransportService
 import com.android.tools.profiler.proto.Common
 import com.intellij.openapi.project.Project
+import java.awt.EventQueue
 import javax.swing.JLabel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -14,6 +15,10 @@ import org.junit.Test
 class ProfilerServiceImplTest {
   private val service = ProfilerServiceImpl()
   private val project = Project("Game")
+
+  init {
+    TransportService.devices += Common.Device(1, "emulator-5554", "Google", "Pixel 8")
+  }
 
   @Test
   fun createWindowOpensWindowForIdAndProject() {
@@ -24,7 +29,6 @@ class ProfilerServiceImplTest {
 
   @Test
   fun startProfilerShowsAppAndDeviceOnPanel() {
-    TransportService.devices += Common.Device(1, "emulator-5554", "Google", "Pixel 8")
     val panel = service.createWindow("w1", project).frame.contentPane.getComponent(0) as JLabel
     service.startProfiler(StartProfilingRequest("w1", "emulator-5554", "com.example.game", 0))
     assertEquals("Profiling com.example.game on Google Pixel 8 (emulator-5554)", panel.text)
@@ -33,7 +37,9 @@ class ProfilerServiceImplTest {
   @Test
   fun unknownWindowOrSerialIsInvalidArgument() {
     service.createWindow("w1", project)
-    for ((windowId, serial) in listOf("w2" to "emulator-5554", "w1" to "emulator-9999")) {
+    service.createWindow("w0", project).frame.run { pack(); dispose() }
+    EventQueue.invokeAndWait {}
+    for ((windowId, serial) in listOf("w0" to "emulator-5554", "w2" to "emulator-5554", "w1" to "emulator-9999")) {
       val e = assertThrows(StatusRuntimeException::class.java) {
         service.startProfiler(StartProfilingRequest(windowId, serial, "app", 0))
       }

@@ -1,7 +1,7 @@
 package com.android.tools.game.protos
 
 /**
- * Asks to profile an app on a device in a window, for a process that starts after a host time.
+ * Asks to profile an app on a device in a window.
  */
 data class StartProfilingRequest(
   val windowId: String,
